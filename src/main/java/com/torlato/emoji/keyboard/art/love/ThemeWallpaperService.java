@@ -46,6 +46,7 @@ public class ThemeWallpaperService extends WallpaperService {
             if (visible) {
                 SurfaceHolder surfaceHolder = getSurfaceHolder();
                 Canvas canvas = surfaceHolder.lockCanvas();
+                if (canvas == null) return;
                 // A null source rect draws the whole bitmap, stretched to the surface size stored
                 // in onSurfaceChanged without keeping its aspect ratio.
                 canvas.drawBitmap(BitmapFactory.decodeResource(wallpaperService.getResources(), R.drawable.wallpaper), null,

@@ -18,10 +18,11 @@ public class ThemeWallpaperServiceTest {
     @Test
     public void drawsWallpaperOverSurfaceOnlyWhenVisible() {
         Engine engine = Robolectric.setupService(ThemeWallpaperService.class).onCreateEngine();
-        ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
         engine.onCreate(engine.getSurfaceHolder());
         engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 300, 200);
         Object surface = shadowOf(engine.getSurfaceHolder().getSurface());
+        engine.onVisibilityChanged(true);
+        ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
         engine.onVisibilityChanged(false);
         assertNull(ReflectionHelpers.getField(surface, "canvas"));
         engine.onVisibilityChanged(true);
