@@ -18,11 +18,6 @@ public class ThemeWallpaperService extends WallpaperService {
 
         private int width;
         private int height;
-        private ThemeWallpaperService wallpaperService;
-
-        ThemeWallpaperEngine() {
-            wallpaperService = ThemeWallpaperService.this;
-        }
 
         @Override
         public final void onCreate(SurfaceHolder surfaceHolder) {
@@ -49,7 +44,7 @@ public class ThemeWallpaperService extends WallpaperService {
                 if (canvas == null) return;
                 // A null source rect draws the whole bitmap, stretched to the surface size stored
                 // in onSurfaceChanged without keeping its aspect ratio.
-                canvas.drawBitmap(BitmapFactory.decodeResource(wallpaperService.getResources(), R.drawable.wallpaper), null,
+                canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.wallpaper), null,
                         new Rect(0, 0, width, height),
                         new Paint());
                 surfaceHolder.unlockCanvasAndPost(canvas);
